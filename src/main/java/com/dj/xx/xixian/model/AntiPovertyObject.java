@@ -1,0 +1,29 @@
+package com.dj.xx.xixian.model;
+
+public class AntiPovertyObject {
+ private String object;
+ private String houseHolder;
+ private int objectType;
+public String getObject() {
+	return object;
+}
+public void setObject(String object) {
+	this.object = object;
+}
+public String getHouseHolder() {
+	return houseHolder;
+}
+/**
+ * Despite the parameter name, this sets houseHolder, which getHouseHolder returns.
+ */
+public void setHouseHolder(String objectName) {
+	this.houseHolder = objectName;
+}
+public int getObjectType() {
+	return objectType;
+}
+public void setObjectType(int objectType) {
+	this.objectType = objectType;
+}
+ 
+}
