@@ -1,5 +1,7 @@
 package com.dj.xx.xixian.util;
 
+import android.util.Log;
+
 /**
  * Log 工具
  * 
@@ -8,13 +10,12 @@ public final class LogUtil {
 
 	private static final String TAG = "息县";
 
-	/**
-	 * Both methods have empty bodies, so messages and throwables passed here produce no output.
-	 */
 	public static void e(Class<?> cls, String msg, Throwable tr) {
+		Log.e(TAG, cls.getSimpleName() + ": " + msg, tr);
 	}
 
 	public static void d(Class<?> cls, String msg) {
+		Log.d(TAG, cls.getSimpleName() + ": " + msg);
 	}
 
 	/**

@@ -1,0 +1,57 @@
+package com.dj.xx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dj.xx.greendaoTest.User;
+import com.dj.xx.xixian.App;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the stand-in backend (stubs/xxdj_server.py) on a free port for a test, points the app at
+ * it, and waits for the app's background answers.
+ */
+public final class StubServer {
+    private static Process process;
+
+    private StubServer() {
+    }
+
+    /** A fresh server with the seed data; the one before it, if any, is stopped. */
+    public static void start() throws Exception {
+        stop();
+        process = new ProcessBuilder("python3", "stubs/xxdj_server.py", "0").redirectErrorStream(true).start();
+        String port = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8")).readLine();
+        System.setProperty("xxdj.domain", "http://127.0.0.1:" + port.trim() + "/xxdj");
+    }
+
+    public static void stop() {
+        if (process != null)
+            process.destroy();
+        process = null;
+    }
+
+    /** Logs in, as LoginActivity does, as the seed user zhangsan (village 101) or lisi (201). */
+    public static void logIn(String userName) {
+        App.me().setUser_2("lisi".equals(userName)
+                ? new User(2L, "uuid-lisi", "李四", "201")
+                : new User(1L, "uuid-zhangsan", "张三", "101"));
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call())
+                return;
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("condition not met within 5 s");
+            Thread.sleep(20);
+        }
+    }
+}
