@@ -29,7 +29,12 @@ public final class StubServer {
         System.setProperty("xxdj.domain", "http://127.0.0.1:" + port.trim() + "/xxdj");
     }
 
+    /**
+     * Also runs the main looper's pending work: ButterKnife's debounced clicks are enabled again by
+     * a posted task, which a test that ends on a click would otherwise leave undone for the next.
+     */
     public static void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
         if (process != null)
             process.destroy();
         process = null;

@@ -1,18 +1,26 @@
 package com.dj.xx.greendaoTest;
 
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Generated;
+import org.greenrobot.greendao.annotation.Id;
+
 /**
  * The logged-in user: the uuid that every request carries, the real name and the user's own
  * village (departId).
  */
+@Entity
 public class User {
+    @Id
     private Long id;
     private String uuid;
     private String realName;
     private String departId;
 
+    @Generated(hash = 299926519)
     public User() {
     }
 
+    @Generated(hash = -1116800360)
     public User(Long id, String uuid, String realName, String departId) {
         this.id = id;
         this.uuid = uuid;

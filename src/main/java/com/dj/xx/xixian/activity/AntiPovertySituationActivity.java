@@ -113,7 +113,7 @@ public class AntiPovertySituationActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Runs on every return to the foreground, so the screen is refreshed each time. onSuccess
-        // empties team_members before refilling it.
+        // empties team_members and the adapter before refilling them.
         getAntiPovertySituationApi.getSituationInform(departId);
     }
 
@@ -287,6 +287,7 @@ public class AntiPovertySituationActivity extends BaseActivity {
                         TeamMember teamMember = JSON.parseObject(jsonArray.getString(i), TeamMember.class);
                         team_members.add(teamMember);
                     }
+                    adapter.clear();
                     adapter.addAll(team_members);
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {

@@ -147,7 +147,7 @@ public class GridLogActivity extends BaseActivity implements OnScrollLastItemLis
 
         private void getnext(String uuid) {
             if (hasMore) {
-                send(HttpRequest.HttpMethod.POST, "phonePovertyDailyController.do?dailyListPage", "uuid", uuid, "currentPage", "" + page, "pageRow", "10");
+                send(HttpRequest.HttpMethod.POST, "phoneWghDailyController.do?wghDailyListPage", "uuid", uuid, "currentPage", "" + page, "pageRow", "10", "areaId", villageId);
             }
         }
 

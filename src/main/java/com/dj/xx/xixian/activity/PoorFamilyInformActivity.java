@@ -39,7 +39,7 @@ public class PoorFamilyInformActivity extends BaseActivity implements SwipeRefre
     private PoorFamilyInformAdapter adapter;
     private PoorFamilyInformApi poorFamilyInformApi;
     /**
-     * Created on the first response and reused afterwards, so it is emptied before each parse.
+     * Created on the first response and reused afterwards, so it and the adapter are emptied before each parse.
      */
     List<PoorFamilyInform> poor_family_informs;
     @Bind(R.id.swipeRefresh_refresh)
@@ -94,6 +94,7 @@ public class PoorFamilyInformActivity extends BaseActivity implements SwipeRefre
                 poor_family_informs=new ArrayList<>();
             }else {
                 poor_family_informs.clear();
+                adapter.clear();
             }
             if (apiMsg.getState().equals("0")){
                 try {
