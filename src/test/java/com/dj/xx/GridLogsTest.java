@@ -18,9 +18,7 @@ import com.dj.xx.xixian.activity.GridLogActivity;
 import com.dj.xx.xixian.activity.GridLogDetailActivity;
 import com.dj.xx.xixian.activity.GridLogPublishActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,10 +38,6 @@ public class GridLogsTest {
     public void setUp() throws Exception {
         StubServer.start();
         StubServer.logIn("zhangsan");
-        // ButterKnife's static click debouncer may be left off by an earlier test.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After

@@ -24,9 +24,7 @@ import com.dj.xx.xixian.activity.PerformRecordDetailActivity;
 import com.dj.xx.xixian.activity.PerformanceRecordActivity;
 import com.dj.xx.xixian.activity.UpdatePerformRecordActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,10 +43,6 @@ public class PerformanceRecordsTest {
     public void setUp() throws Exception {
         StubServer.start();
         StubServer.logIn("zhangsan");
-        // ButterKnife's static click debouncer may be left off by an earlier test.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After

@@ -36,8 +36,6 @@ public class PoorFamiliesTest {
 
     @After
     public void tearDown() {
-        // Runs ButterKnife's posted re-enable of debounced clicks before the looper is reset.
-        shadowOf(Looper.getMainLooper()).idle();
         StubServer.stop();
     }
 

@@ -39,7 +39,8 @@ public class PoorFamilyInformActivity extends BaseActivity implements SwipeRefre
     private PoorFamilyInformAdapter adapter;
     private PoorFamilyInformApi poorFamilyInformApi;
     /**
-     * Created on the first response and reused afterwards, so it and the adapter are emptied before each parse.
+     * Created on the first response and reused afterwards, so it and the adapter are emptied before
+     * each parse.
      */
     List<PoorFamilyInform> poor_family_informs;
     @Bind(R.id.swipeRefresh_refresh)
