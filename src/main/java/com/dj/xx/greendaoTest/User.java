@@ -16,11 +16,11 @@ public class User {
     private String realName;
     private String departId;
 
-    @Generated(hash = 299926519)
+    @Generated
     public User() {
     }
 
-    @Generated(hash = -1116800360)
+    @Generated
     public User(Long id, String uuid, String realName, String departId) {
         this.id = id;
         this.uuid = uuid;

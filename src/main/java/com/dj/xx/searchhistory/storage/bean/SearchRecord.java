@@ -13,13 +13,13 @@ public class SearchRecord {
     private Long id;
     private String content;
 
-    @Generated(hash = 1762799274)
+    @Generated
     public SearchRecord(Long id, String content) {
         this.id = id;
         this.content = content;
     }
 
-    @Generated(hash = 1479149637)
+    @Generated
     public SearchRecord() {
     }
 
