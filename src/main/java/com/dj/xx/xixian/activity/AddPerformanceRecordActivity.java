@@ -30,6 +30,7 @@ public class AddPerformanceRecordActivity extends BaseActivity {
     @Bind(R.id.et_reward)
     EditText etReward;
 
+    final String quarters[] = {"1", "2", "3", "4"};
     private AddRecordApi addRecordApi;
 
     @Override
@@ -37,7 +38,6 @@ public class AddPerformanceRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_performance_record);
         ButterKnife.bind(this);
-        String quarters[] = {"1", "2", "3", "4"};
         spQuarter.setAdapter(new ArrayAdapter<String>(this, R.layout.item_spiner_time_list, R.id.tv_spinner_time, quarters));
         addRecordApi = new AddRecordApi(this);
     }
@@ -59,7 +59,12 @@ public class AddPerformanceRecordActivity extends BaseActivity {
             App.me().toast("请输入内容");
             return;
         }
-        addRecordApi.addRecord(App.me().getUser_2().getUuid(), year, (String) spQuarter.getSelectedItem(), detail, etReward.getText().toString().trim());
+        save(App.me().getUser_2().getUuid(), year, (String) spQuarter.getSelectedItem(), detail, etReward.getText().toString().trim());
+    }
+
+    /** Sends the checked form; UpdatePerformRecordActivity saves it as a change instead. */
+    void save(String uuid, String year, String quarter, String detail, String reward) {
+        addRecordApi.addRecord(uuid, year, quarter, detail, reward);
     }
 
     private class AddRecordApi extends HttpUtil {

@@ -64,8 +64,12 @@ public class NewAddActivity extends BaseActivity {
             App.me().toast("请输入内容");
             return;
         }
-        addRecordApi.addRecord(App.me().getUser_2().getUuid(), title, content, etYear.getText().toString(),
-                etMonth.getText().toString(), etWeek.getText().toString());
+        save(title, content, etYear.getText().toString(), etMonth.getText().toString(), etWeek.getText().toString());
+    }
+
+    /** Sends the checked form; NewModifyActivity saves it as a change instead. */
+    void save(String title, String content, String year, String month, String week) {
+        addRecordApi.addRecord(App.me().getUser_2().getUuid(), title, content, year, month, week);
     }
 
     private class AddRecordApi extends HttpUtil {

@@ -2,14 +2,7 @@ package com.dj.xx.xixian.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.dj.xx.R;
 import com.dj.xx.xixian.App;
 import com.dj.xx.xixian.model.ApiMsg;
 import com.dj.xx.xixian.util.HttpUtil;
@@ -21,21 +14,9 @@ import org.json.JSONObject;
 /**
  * Edits the weekly work record GET_RECORD_ID names: the form is filled from weeklyDetail and
  * saved with weeklyUpdate.
+ * It uses the add screen's form and binder.
  */
-public class NewModifyActivity extends BaseActivity {
-
-    @Bind(R.id.tv_new_form_title)
-    TextView formTitle;
-    @Bind(R.id.et_new_title)
-    EditText etTitle;
-    @Bind(R.id.et_new_content)
-    EditText etContent;
-    @Bind(R.id.et_new_year)
-    EditText etYear;
-    @Bind(R.id.et_new_month)
-    EditText etMonth;
-    @Bind(R.id.et_new_week)
-    EditText etWeek;
+public class NewModifyActivity extends NewAddActivity {
 
     private String record_id;
     private String uuid;
@@ -45,8 +26,6 @@ public class NewModifyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_new_add);
-        ButterKnife.bind(this);
         record_id = getIntent().getStringExtra(NewDetailsActivity.GET_RECORD_ID);
         formTitle.setText("修改周工作动态");
         uuid = App.me().getUser_2().getUuid();
@@ -55,25 +34,9 @@ public class NewModifyActivity extends BaseActivity {
         recordDetailApi.getRecordDetail(uuid, record_id);
     }
 
-    @OnClick(R.id.back)
-    public void onBackClicked() {
-        finish();
-    }
-
-    @OnClick(R.id.tv_new_save)
-    public void onSaveClicked() {
-        String title = etTitle.getText().toString().trim();
-        String content = etContent.getText().toString().trim();
-        if (title.isEmpty()) {
-            App.me().toast("请输入标题");
-            return;
-        }
-        if (content.isEmpty()) {
-            App.me().toast("请输入内容");
-            return;
-        }
-        updateRecordApi.updateRecord(uuid, record_id, title, content, etYear.getText().toString(),
-                etMonth.getText().toString(), etWeek.getText().toString());
+    @Override
+    void save(String title, String content, String year, String month, String week) {
+        updateRecordApi.updateRecord(uuid, record_id, title, content, year, month, week);
     }
 
     private class RecordDetailApi extends HttpUtil {
