@@ -1,6 +1,6 @@
 """Stand-in for the app's backend (the xxdj server), used by the tests and the start command.
 
-It is not the real server. It answers the calls listed in /work/shared/API.md from the seed data
+It is not the real server. It answers the calls in its CALLS table from the seed data
 in xxdj_data.json (next to this file), keeps every change in memory only, and serves one
 placeholder PNG for every photo URL under /xxdj/upload/.
 

@@ -145,6 +145,21 @@ public class DailyRecordsTest {
     }
 
     @Test
+    public void draggingToTheEndLoadsOlderPages() throws Exception {
+        for (int i = 1; i <= 11; i++)
+            StubServer.call("phonePovertyDailyController.do?saveDaily", "uuid", "uuid-zhangsan",
+                    "householdsId", "1003", "detail", "第" + i + "次走访。", "address", "");
+        DailyRecordActivity records = Robolectric.buildActivity(DailyRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView_dairy);
+        StubServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        StubServer.dragUp(list);
+        StubServer.waitFor(() -> list.getAdapter().getItemCount() == 13);
+        StubServer.dragUp(list);
+        assertEquals(13, list.getAdapter().getItemCount());
+        assertEquals("走访刘大家，了解春耕准备情况。", rowText(list, list.getChildCount() - 1, R.id.tv_detail));
+    }
+
+    @Test
     public void emptyContentIsRefused() throws Exception {
         DailyRecordPublishActivity publish = openPublish();
         shadowOf((ListView) publish.findViewById(R.id.lv_family)).performItemClick(0);

@@ -114,6 +114,22 @@ public class GridLogsTest {
     }
 
     @Test
+    public void draggingToTheEndLoadsOlderPages() throws Exception {
+        for (int i = 1; i <= 11; i++)
+            StubServer.call("phoneWghDailyController.do?doAdd", "uuid", "uuid-zhangsan", "areaId", "101",
+                    "newsTitle", "走访" + i, "newsDetail", "第" + i + "次走访。");
+        GridLogActivity list = Robolectric.buildActivity(GridLogActivity.class,
+                new Intent().putExtra("villageId", "101")).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerView);
+        StubServer.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        StubServer.dragUp(rv);
+        StubServer.waitFor(() -> rv.getAdapter().getItemCount() == 13);
+        StubServer.dragUp(rv);
+        assertEquals(13, rv.getAdapter().getItemCount());
+        assertEquals("网格巡查", ((TextView) rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.tv_log_title)).getText().toString());
+    }
+
+    @Test
     public void emptyTitleRefused() throws Exception {
         GridLogPublishActivity publish = Robolectric.buildActivity(GridLogPublishActivity.class,
                 new Intent().putExtra("villageId", "101")).setup().get();

@@ -73,6 +73,14 @@ public class DailyRecordActivity extends BaseActivity implements OnScrollLastIte
             }
         });
         dairy_list.setAdapter(adapter);
+        dairy_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                    onScrollLastItem(null);
+                }
+            }
+        });
     }
 
     /**
@@ -95,6 +103,7 @@ public class DailyRecordActivity extends BaseActivity implements OnScrollLastIte
 
     @Override
     public void onScrollLastItem(AbsListView v) {
+        dairyApi.getnext(App.me().getUser_2().getUuid());
     }
 
     @Override

@@ -78,6 +78,14 @@ public class GridLogActivity extends BaseActivity implements OnScrollLastItemLis
             }
         });
         dairy_list.setAdapter(adapter);
+        dairy_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                    onScrollLastItem(null);
+                }
+            }
+        });
     }
     /**
      * With no logged-in user, no request is sent: the login screen opens and this screen finishes.
@@ -99,7 +107,7 @@ public class GridLogActivity extends BaseActivity implements OnScrollLastItemLis
 
     @Override
     public void onScrollLastItem(AbsListView view) {
-
+        dairyApi.getnext(App.me().getUser_2().getUuid());
     }
 
     @Override
@@ -134,8 +142,8 @@ public class GridLogActivity extends BaseActivity implements OnScrollLastItemLis
         }
 
         /**
-         * Always restarts at page 1 with ten rows per page, so onSuccess replaces the list rather
-         * than appending.
+         * Always restarts at page 1 with ten rows per page, so onSuccess replaces the list; the
+         * pages that getnext asks for are appended to it.
          */
         public void getDairy(String uuid, String id) {
             page = 1;
@@ -165,7 +173,6 @@ public class GridLogActivity extends BaseActivity implements OnScrollLastItemLis
                 try {
                     JSONObject responseHola = new JSONObject(apiMsg.getResult());
                     JSONArray jsonArray = responseHola.getJSONArray("list");
-                    dailyRecords.clear();
                     Log.i("tag", "api=" + apiMsg.getResult());
                     for (int i = 0, length = jsonArray.length(); i < length; i++) {
                         HashMap<String,String> item = new HashMap<>();
