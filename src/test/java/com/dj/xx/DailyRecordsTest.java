@@ -160,6 +160,25 @@ public class DailyRecordsTest {
     }
 
     @Test
+    public void aRefusedReloadEmptiesTheListShown() throws Exception {
+        DailyRecordActivity records = Robolectric.buildActivity(DailyRecordActivity.class).setup().get();
+        RecyclerView list = openList(records, 2);
+        StubServer.expireSession();
+        records.onRefresh();
+        StubServer.waitFor(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecordWithoutPhotosShowsNone() throws Exception {
+        StubServer.call("phonePovertyDailyController.do?saveDaily", "uuid", "uuid-zhangsan",
+                "householdsId", "1003", "detail", "走访黄三家。", "address", "");
+        DailyRecordActivity records = Robolectric.buildActivity(DailyRecordActivity.class).setup().get();
+        DailyRecordDetailActivity detail = openDetail(records, openList(records, 3), 0);
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.recycler_record_img)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void emptyContentIsRefused() throws Exception {
         DailyRecordPublishActivity publish = openPublish();
         shadowOf((ListView) publish.findViewById(R.id.lv_family)).performItemClick(0);
@@ -193,9 +212,8 @@ public class DailyRecordsTest {
         }
     }
 
-    @Test
-    @Config(shadows = TownGeocoder.class)
-    public void addressIsFilledFromLocationFix() throws Exception {
+    /** A location fix for the location stand-in to report. */
+    private static void givenAFix() throws Exception {
         // BaiduMapUtil keeps the first caller's context for the process; this test has a new app.
         Field mapUtil = BaiduMapUtil.class.getDeclaredField("mapUtil");
         mapUtil.setAccessible(true);
@@ -208,8 +226,29 @@ public class DailyRecordsTest {
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
 
+    @Test
+    @Config(shadows = TownGeocoder.class)
+    public void addressIsFilledFromLocationFix() throws Exception {
+        givenAFix();
         final DailyRecordPublishActivity publish = openPublish();
         StubServer.waitFor(() -> text(publish, R.id.et_address).equals("河南省信阳市息县东关村"));
+    }
+
+    @Test
+    @Config(shadows = TownGeocoder.class)
+    public void aSecondLocationRequestBeforeTheFirstFixGetsItsOwnFix() throws Exception {
+        givenAFix();
+        BaiduMapUtil util = BaiduMapUtil.getInstance(RuntimeEnvironment.getApplication());
+        final String[] addresses = new String[2];
+        shadowOf(Looper.getMainLooper()).idle();
+        util.getLoction(location -> addresses[0] = location.getAddrStr());
+        for (int i = 0; i < 250 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
+            Thread.sleep(20);
+        util.getLoction(location -> addresses[1] = location.getAddrStr());
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals("河南省信阳市息县东关村", addresses[0]);
+        StubServer.waitFor(() -> "河南省信阳市息县东关村".equals(addresses[1]));
     }
 }

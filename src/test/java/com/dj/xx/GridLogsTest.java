@@ -130,6 +130,15 @@ public class GridLogsTest {
     }
 
     @Test
+    public void aRefusedReloadEmptiesTheListShown() throws Exception {
+        GridLogActivity list = openList("101", 2);
+        StubServer.expireSession();
+        list.onRefresh();
+        StubServer.waitFor(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rv(list).getAdapter().getItemCount());
+    }
+
+    @Test
     public void emptyTitleRefused() throws Exception {
         GridLogPublishActivity publish = Robolectric.buildActivity(GridLogPublishActivity.class,
                 new Intent().putExtra("villageId", "101")).setup().get();

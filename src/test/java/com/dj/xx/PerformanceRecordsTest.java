@@ -25,6 +25,7 @@ import com.dj.xx.xixian.activity.PerformanceRecordActivity;
 import com.dj.xx.xixian.activity.UpdatePerformRecordActivity;
 
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -131,6 +132,19 @@ public class PerformanceRecordsTest {
         StubServer.waitFor(() -> text(again, R.id.tv_content).length() > 0);
         assertEquals("完成三季度走访，建立台账。", text(again, R.id.tv_content));
         assertEquals("3", text(again, R.id.tv_season));
+    }
+
+    @Test
+    public void aRefusedSearchEmptiesTheListShown() throws Exception {
+        PerformanceRecordActivity list = openList();
+        // The screen keeps the uuid it opened with; here the server has since ended that session.
+        Field uuid = PerformanceRecordActivity.class.getDeclaredField("uuid");
+        uuid.setAccessible(true);
+        uuid.set(list, "uuid-expired");
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.btn_search_check).performClick();
+        StubServer.waitFor(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_record_list)).getChildCount());
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.dj.xx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -88,6 +90,40 @@ public class PoorFamiliesTest {
         assertEquals("刘大", rowText(list, 0, R.id.tv_head));
         assertEquals("陈二", rowText(list, 1, R.id.tv_head));
         assertEquals("黄三", rowText(list, 2, R.id.tv_head));
+    }
+
+    @Test
+    public void aRefusedRefreshEmptiesMyFamiliesShown() throws Exception {
+        MyPoorFamilyInformActivity mine = Robolectric.buildActivity(MyPoorFamilyInformActivity.class).setup().get();
+        final RecyclerView list = mine.findViewById(R.id.recyclerView_my_poor_family_inform);
+        StubServer.waitFor(() -> list.getChildCount() == 3);
+        StubServer.expireSession();
+        mine.onRefresh();
+        StubServer.waitFor(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        MyPoorFamilyInformActivity mine = Robolectric.buildActivity(MyPoorFamilyInformActivity.class).setup().get();
+        final SwipeRefreshLayout refresh = mine.findViewById(R.id.swipeRefresh_refresh);
+        StubServer.waitFor(() -> !refresh.isRefreshing());
+        StubServer.stop();
+        mine.onRefresh();
+        assertTrue(refresh.isRefreshing());
+        StubServer.waitFor(() -> !refresh.isRefreshing());
+    }
+
+    @Test
+    public void anAnswerAndSaveAfterARefusedLoadAreIgnored() throws Exception {
+        StubServer.expireSession();
+        PoorFamilyProgressActivity progress = Robolectric.buildActivity(PoorFamilyProgressActivity.class,
+                new Intent().putExtra(PoorFamilyProgressActivity.FAMILY_ID, "1001")).setup().get();
+        StubServer.waitFor(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        progress.findViewById(R.id.radiobutton_question1_yes).performClick();
+        progress.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.isFinishing());
     }
 
     @Test

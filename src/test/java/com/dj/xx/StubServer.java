@@ -54,6 +54,11 @@ public final class StubServer {
                 : new User(1L, "uuid-zhangsan", "张三", "101"));
     }
 
+    /** Keeps a user logged in on the app whose uuid the server does not know, as after a session ends. */
+    public static void expireSession() {
+        App.me().setUser_2(new User(9L, "uuid-expired", "张三", "101"));
+    }
+
     /** Runs the main looper until the condition holds, for at most five seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;

@@ -85,6 +85,8 @@ public class UnusedPartsTest {
         View second = adapter.getView(1, null, parent);
         assertEquals("敬老院探访", ((TextView) second.findViewById(R.id.text)).getText().toString());
         assertEquals(View.GONE, second.findViewById(R.id.img).getVisibility());
+        adapter.add(new Volunteer());
+        assertEquals(View.GONE, adapter.getView(2, first, parent).findViewById(R.id.img).getVisibility());
     }
 
     @Test

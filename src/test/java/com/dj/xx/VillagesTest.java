@@ -193,6 +193,17 @@ public class VillagesTest {
     }
 
     @Test
+    public void anAnswerAndSaveAfterARefusedLoadAreIgnored() throws Exception {
+        StubServer.expireSession();
+        PoorVillageProgressActivity form = open(PoorVillageProgressActivity.class, PoorVillageProgressActivity.VILLAGE_ID, "101").get();
+        StubServer.waitFor(() -> shadowOf(form).getNextStartedActivity() != null);
+        form.findViewById(R.id.radiobutton_question1_yes).performClick();
+        form.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void anotherVillagesCadreSeesTheAnswersLocked() throws Exception {
         StubServer.logIn("lisi");
         PoorVillageProgressActivity form = open(PoorVillageProgressActivity.class, PoorVillageProgressActivity.VILLAGE_ID, "101").get();

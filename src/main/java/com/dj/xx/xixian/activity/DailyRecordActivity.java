@@ -164,12 +164,14 @@ public class DailyRecordActivity extends BaseActivity implements OnScrollLastIte
         public void onSuccess(ApiMsg apiMsg) {
 
             refresh.setRefreshing(false);
-            // A first-page response resets the list before its state is checked.
+            // A first-page response resets the list and the rows shown before its state is checked.
             if (page == 1) {
                 if (dailyRecords == null) {
                     dailyRecords = new ArrayList<DailyRecord>();
                 } else {
                     dailyRecords.clear();
+                    adapter.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
             if (apiMsg.getState().equals("0")) {
@@ -186,10 +188,10 @@ public class DailyRecordActivity extends BaseActivity implements OnScrollLastIte
                     adapter.addAll(dailyRecords);
                     adapter.notifyDataSetChanged();
                     page++;
-                    // hasMore stays true while the next page number is not greater than totalRow.
-                    // For example, with totalRow "3", the first response sets page to 2 and
-                    // hasMore to true.
-                    hasMore = page > Integer.valueOf(jsonObject.getString("totalRow")) ? false : true;
+                    // hasMore stays true while the rows of the pages loaded so far are fewer than
+                    // totalRow. For example, with totalRow "13", the first response sets page to 2
+                    // and hasMore to true, and the second sets hasMore to false.
+                    hasMore = (page - 1) * 10 >= Integer.valueOf(jsonObject.getString("totalRow")) ? false : true;
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -197,6 +199,12 @@ public class DailyRecordActivity extends BaseActivity implements OnScrollLastIte
             } else {
                 App.me().toast(apiMsg.getMessage());
             }
+        }
+
+        @Override
+        public void onFailure(Exception e, String msg) {
+            refresh.setRefreshing(false);
+            super.onFailure(e, msg);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -148,9 +149,9 @@ public class DailyRecordDetailActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(apiMsg.getResult());
 
                     DailyRecordDetail dailyRecord = JSON.parseObject(jsonObject.toString(), DailyRecordDetail.class);
-                    // photoUrl holds comma-separated URLs. "a.jpg,b.jpg" gives two images, and
-                    // trailing empty entries are dropped by split.
-                    String[] imgs = dailyRecord.getPhotoUrl().split(",");
+                    // photoUrl holds comma-separated URLs. "a.jpg,b.jpg" gives two images, and an
+                    // empty or missing photoUrl gives none.
+                    String[] imgs = TextUtils.isEmpty(dailyRecord.getPhotoUrl()) ? new String[0] : dailyRecord.getPhotoUrl().split(",");
                     helper.setText(dailyRecord.getHelperName());
                     helperVillage.setText(dailyRecord.getVillageName());
                     helped.setText(dailyRecord.getHouseholdsName());

@@ -168,6 +168,8 @@ public class GridLogActivity extends BaseActivity implements OnScrollLastItemLis
                     dailyRecords =new ArrayList<>();
                 }else {
                     dailyRecords.clear();
+                    adapter.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }if (apiMsg.getState().equals("0")) {
                 try {
@@ -190,10 +192,11 @@ public class GridLogActivity extends BaseActivity implements OnScrollLastItemLis
                     adapter.clear();
                     adapter.addAll(dailyRecords);
                     adapter.notifyDataSetChanged();
-                    // After the first page, page becomes 2. hasMore then holds while 2 does not
-                    // exceed totalRow; "25", for example, gives true. Only getnext reads hasMore.
+                    // After the first page, page becomes 2. hasMore then holds while the ten rows
+                    // of each page loaded are fewer than totalRow; "25", for example, gives true.
+                    // Only getnext reads hasMore.
                     page++;
-                    hasMore=page<= Integer.valueOf(responseHola.getString("totalRow"));
+                    hasMore=(page-1)*10< Integer.valueOf(responseHola.getString("totalRow"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -202,5 +205,10 @@ public class GridLogActivity extends BaseActivity implements OnScrollLastItemLis
             }
         }
 
+        @Override
+        public void onFailure(Exception e, String msg) {
+            refresh.setRefreshing(false);
+            super.onFailure(e, msg);
+        }
     }
 }

@@ -125,8 +125,8 @@ public class GridLogDetailActivity extends BaseActivity {
                 try {
                     JSONObject responseHola = new JSONObject(apiMsg.getResult());
                     // photoUrl is comma-separated: "a.jpg,b.jpg" gives two thumbnails. An empty
-                    // value still yields one empty entry, because split keeps a lone empty string.
-                    String img[]=responseHola.getString("photoUrl").split(",");
+                    // value gives none.
+                    String img[]=responseHola.getString("photoUrl").isEmpty() ? new String[0] : responseHola.getString("photoUrl").split(",");
                     name.setText(responseHola.getString("author"));
                     title.setText(responseHola.getString("newsTitle"));
                     recordContent.setText(responseHola.getString("newsDetail"));

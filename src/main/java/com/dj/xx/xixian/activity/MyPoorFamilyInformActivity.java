@@ -89,7 +89,7 @@ public class MyPoorFamilyInformActivity extends AppCompatActivity implements Swi
         }
 
         public void getMyPoorFamilyInform(String appKey) {
-            // The spinner stays on until onSuccess turns it off.
+            // The spinner stays on until onSuccess or onFailure turns it off.
             refresh.setRefreshing(true);
             send(HttpRequest.HttpMethod.POST, "phoneTownController.do?getPovertyAssessmentObject", "uuid", appKey);
         }
@@ -104,6 +104,7 @@ public class MyPoorFamilyInformActivity extends AppCompatActivity implements Swi
             }else{
                 poor_family_informs.clear();
                 adapter.clear();
+                adapter.notifyDataSetChanged();
             }
             if (apiMsg.getState().equals("0")) {
                 try {
@@ -124,6 +125,12 @@ public class MyPoorFamilyInformActivity extends AppCompatActivity implements Swi
             } else {
                 App.me().toast(apiMsg.getMessage());
             }
+        }
+
+        @Override
+        public void onFailure(Exception e, String msg) {
+            refresh.setRefreshing(false);
+            super.onFailure(e, msg);
         }
     }
 }

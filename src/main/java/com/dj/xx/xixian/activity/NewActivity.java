@@ -221,6 +221,7 @@ public class NewActivity extends AppCompatActivity {
                 //添加数据之前先清空集合
                 if (recordList.size() != 0) {
                     recordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 //判断服务器返回状态
                 if (apiMsg.getState().equals("0")) {

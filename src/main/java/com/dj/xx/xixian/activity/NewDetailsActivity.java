@@ -178,8 +178,8 @@ public class NewDetailsActivity extends BaseActivity {
 
                     String imgUrl = jsonObject.getString("photoUrl");
                     // photoUrl holds comma-separated URLs, so "a.jpg,b.jpg" becomes two images.
-                    // Trailing empty entries are dropped by split.
-                    String[] img_urls = imgUrl.split(",");
+                    // An empty photoUrl gives none.
+                    String[] img_urls = imgUrl.isEmpty() ? new String[0] : imgUrl.split(",");
                     // addAll appends to the adapter, and the grid is refreshed right after.
                     adapter.addAll(img_urls);
                     adapter.notifyDataSetChanged();

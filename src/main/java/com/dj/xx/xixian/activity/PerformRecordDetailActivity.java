@@ -148,8 +148,8 @@ public class PerformRecordDetailActivity extends BaseActivity {
 
                     String str = jsonObject.getString("rewardPhoto");
                     // rewardPhoto is a comma-separated list of image URLs, so "a.jpg,b.jpg" gives
-                    // two grid cells. An empty string still splits into one empty entry.
-                    String[] strings=str.split(",");
+                    // two grid cells. An empty string gives none.
+                    String[] strings=str.isEmpty() ? new String[0] : str.split(",");
                     adapter.addAll(strings);
                     adapter.notifyDataSetChanged();
                 }else {

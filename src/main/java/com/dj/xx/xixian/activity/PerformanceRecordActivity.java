@@ -169,9 +169,10 @@ public class PerformanceRecordActivity extends BaseActivity {
             try {
                 pull.setRefreshing(false);
                 // The list is cleared before the state check, so a non-zero state also empties the
-                // backing list.
+                // backing list and the rows shown.
                 if (recordList.size()!=0){
                     recordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (apiMsg.getState().equals("0")) {
                     JSONObject jsonObject = new JSONObject(apiMsg.getResult());

@@ -88,14 +88,14 @@ public class PoorFamilyInformActivity extends BaseActivity implements SwipeRefre
 
         @Override
         public void onSuccess(ApiMsg apiMsg) {
-            // The spinner is cleared only in onSuccess. This class overrides onSuccess alone, so
-            // failures go to the base handler.
+            // The spinner is cleared here and, for a failed request, in onFailure.
             refresh.setRefreshing(false);
             if (poor_family_informs==null){
                 poor_family_informs=new ArrayList<>();
             }else {
                 poor_family_informs.clear();
                 adapter.clear();
+                adapter.notifyDataSetChanged();
             }
             if (apiMsg.getState().equals("0")){
                 try {
@@ -116,6 +116,11 @@ public class PoorFamilyInformActivity extends BaseActivity implements SwipeRefre
 
         }
 
+        @Override
+        public void onFailure(Exception e, String msg) {
+            refresh.setRefreshing(false);
+            super.onFailure(e, msg);
+        }
 
     }
 }

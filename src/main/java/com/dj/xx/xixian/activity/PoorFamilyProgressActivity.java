@@ -24,6 +24,7 @@ import com.dj.xx.xixian.util.HttpUtil;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -113,6 +114,9 @@ public class PoorFamilyProgressActivity extends BaseActivity implements RadioGro
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        // A tap before the answers have loaded, or on a question they lack, has no item to set.
+        if (items == null || Arrays.asList(questionsGroup).indexOf(radioGroup) >= items.size())
+            return;
         switch (radioGroup.getId()){
             case R.id.radioGroup_question1:
                 if (i == R.id.radiobutton_question1_yes){
@@ -182,6 +186,9 @@ public class PoorFamilyProgressActivity extends BaseActivity implements RadioGro
      * no message.
      */
     @OnClick(R.id.btn_save) public void onSaveClicked(){
+        // Until the answers have loaded, entity has no items and nothing is sent.
+        if (entity.getItems() == null)
+            return;
         try {
             saveSelectItemApi.saveSelectItem();
         } catch (JSONException e) {

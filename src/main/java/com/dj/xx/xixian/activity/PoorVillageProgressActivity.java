@@ -22,6 +22,7 @@ import com.dj.xx.xixian.util.HttpUtil;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -174,8 +175,8 @@ public class PoorVillageProgressActivity extends BaseActivity implements RadioGr
             // getStringExtra returns null when the caller did not pass VILLAGE_ID. That null is
             // then sent as the object in both requests.
             village_id = getIntent().getStringExtra(VILLAGE_ID);
-            // Used only to disable all thirteen groups at once when the server returns flag
-            // "false".
+            // Used to disable all thirteen groups at once when the server returns flag "false",
+            // and to find a group's question number in onCheckedChanged.
             questionGroup = new RadioGroup[]{question1, question2, question3, question4, question5, question6, question7, question8, question9, question10, question11, question12, question13};
             question1.setOnCheckedChangeListener(this);
             question2.setOnCheckedChangeListener(this);
@@ -213,9 +214,10 @@ public class PoorVillageProgressActivity extends BaseActivity implements RadioGr
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Each group maps to a fixed list position: question n writes items.get(n - 1). For
-        // example, choosing "no" on question 4 sets items.get(3) to "1". Precondition: items is
-        // non-null and has an entry at that position. The list is filled by
-        // GetSelectItemApi.onSuccess.
+        // example, choosing "no" on question 4 sets items.get(3) to "1". The list is filled by
+        // GetSelectItemApi.onSuccess; a tap before that, or on a question it lacks, sets nothing.
+        if (items == null || Arrays.asList(questionGroup).indexOf(group) >= items.size())
+            return;
         switch (group.getId()) {
             case R.id.radioGroup_question1:
                 if (checkedId == R.id.radiobutton_question1_yes) {
@@ -339,8 +341,10 @@ public class PoorVillageProgressActivity extends BaseActivity implements RadioGr
 
     @OnClick(R.id.btn_save)
     public void onSaveClicked() {
-        // Precondition: a fetch has succeeded, because entity has no item list before that. A
+        // Until a fetch has succeeded, entity has no item list and nothing is sent. A
         // JSONException is only logged: no request is sent and the screen stays open.
+        if (entity.getItems() == null)
+            return;
         try {
             saveSelectItemApi.saveSelectItem();
         } catch (JSONException e) {

@@ -64,8 +64,8 @@ public class VolunteerAdapter extends BaseAdapter {
         viewHolder.addr.setText(item.getAddress());
         viewHolder.date.setText(item.getBeginDate());
         viewHolder.ranks_tiele.setText(item.getTitle());
-        // A null URL and the literal text "null" both count as no URL. An empty URL hides the
-        // image, and any other URL shows it.
+        // A null URL, the literal text "null" and an empty URL hide the image, and any other URL
+        // shows it.
         if (item.getNewsImgUrl()!=null&&!item.getNewsImgUrl().equals("null")) {
             if (item.getNewsImgUrl().isEmpty()) {
                 viewHolder.img.setVisibility(View.GONE);
@@ -74,6 +74,8 @@ public class VolunteerAdapter extends BaseAdapter {
                 // Picasso loads the image asynchronously into the view.
                 Picasso.with(context).load(item.getNewsImgUrl()).into(viewHolder.img);
             }
+        } else {
+            viewHolder.img.setVisibility(View.GONE);
         }
         return convertView;
     }

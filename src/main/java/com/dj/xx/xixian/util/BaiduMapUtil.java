@@ -34,11 +34,11 @@ public class BaiduMapUtil {
 
     /**
      * Each call builds a new LocationClient and replaces the field, so stopClient reaches only the
-     * latest one. The callback uses the listener passed here, not the field.
+     * latest one. The callback uses the listener and the client made here, not the fields.
      */
     public void getLoction(final onLocationReceiveListener listener) {
         setListener(listener);
-        locationClient = new LocationClient(context);
+        final LocationClient client = locationClient = new LocationClient(context);
         locationClient.setLocOption(config());
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
@@ -47,7 +47,7 @@ public class BaiduMapUtil {
                     listener.onReceiveLocationInform(bdLocation);
                 // Stopping after the first result turns the 1000 ms continuous scan set in config
                 // into a single fix per getLoction call.
-                locationClient.stop();
+                client.stop();
             }
         });
         locationClient.start();
