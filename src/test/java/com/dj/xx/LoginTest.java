@@ -49,8 +49,8 @@ public class LoginTest {
         final LoginActivity activity = logIn("zhangsan", "123456");
         StubServer.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("uuid-zhangsan", App.me().getUser_2().getUuid());
-        assertEquals("101", App.me().getUser_2().getDepartId());
+        assertEquals("uuid-zhangsan", App.me().getLoginUser().getUuid());
+        assertEquals("101", App.me().getLoginUser().getDepartId());
     }
 
     @Test
@@ -58,7 +58,7 @@ public class LoginTest {
         LoginActivity activity = logIn("zhangsan", "wrong");
         StubServer.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-        assertNull(App.me().getUser_2());
+        assertNull(App.me().getLoginUser());
     }
 
     @Test
@@ -68,7 +68,7 @@ public class LoginTest {
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
-        assertNull(App.me().getUser_2());
+        assertNull(App.me().getLoginUser());
     }
 
     @Test

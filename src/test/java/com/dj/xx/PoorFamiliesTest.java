@@ -135,7 +135,7 @@ public class PoorFamiliesTest {
 
     @Test
     public void nobodyLoggedInOpensLogin() {
-        App.me().setUser_2(null);
+        App.me().setLoginUser(null);
         MyPoorFamilyInformActivity mine = Robolectric.buildActivity(MyPoorFamilyInformActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         assertTrue(mine.isFinishing());

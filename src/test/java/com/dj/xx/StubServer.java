@@ -49,14 +49,14 @@ public final class StubServer {
 
     /** Logs in, as LoginActivity does, as the seed user zhangsan (village 101) or lisi (201). */
     public static void logIn(String userName) {
-        App.me().setUser_2("lisi".equals(userName)
+        App.me().setLoginUser("lisi".equals(userName)
                 ? new User(2L, "uuid-lisi", "李四", "201")
                 : new User(1L, "uuid-zhangsan", "张三", "101"));
     }
 
     /** Keeps a user logged in on the app whose uuid the server does not know, as after a session ends. */
     public static void expireSession() {
-        App.me().setUser_2(new User(9L, "uuid-expired", "张三", "101"));
+        App.me().setLoginUser(new User(9L, "uuid-expired", "张三", "101"));
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */

@@ -201,7 +201,7 @@ public class WeeklyReportTest {
 
     @Test
     public void state1OpensLogin() throws Exception {
-        App.me().setUser_2(new User(9L, "uuid-nobody", "无名", "101"));
+        App.me().setLoginUser(new User(9L, "uuid-nobody", "无名", "101"));
         final NewActivity list = open(NewActivity.class, new Intent()
                 .putExtra(NewActivity.SELECT_ID, 2).putExtra(NewActivity.DEPART_ID, "101"));
         StubServer.waitFor(list::isFinishing);

@@ -11,7 +11,7 @@ import com.dj.xx.greendaoTest.User;
  */
 public class App extends Application {
     private static App app;
-    private User user_2;
+    private User loginUser;
 
     public static App me() {
         return app;
@@ -27,11 +27,11 @@ public class App extends Application {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public User getUser_2() {
-        return user_2;
+    public User getLoginUser() {
+        return loginUser;
     }
 
-    public void setUser_2(User user_2) {
-        this.user_2 = user_2;
+    public void setLoginUser(User user) {
+        this.loginUser = user;
     }
 }

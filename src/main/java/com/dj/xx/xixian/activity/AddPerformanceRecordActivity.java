@@ -59,7 +59,7 @@ public class AddPerformanceRecordActivity extends BaseActivity {
             App.me().toast("请输入内容");
             return;
         }
-        save(App.me().getUser_2().getUuid(), year, (String) spQuarter.getSelectedItem(), detail, etReward.getText().toString().trim());
+        save(App.me().getLoginUser().getUuid(), year, (String) spQuarter.getSelectedItem(), detail, etReward.getText().toString().trim());
     }
 
     /** Sends the checked form; UpdatePerformRecordActivity saves it as a change instead. */

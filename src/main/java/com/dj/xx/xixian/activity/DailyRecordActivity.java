@@ -87,8 +87,8 @@ public class DailyRecordActivity extends BaseActivity implements OnScrollLastIte
      * Without a user the screen switches to login and closes instead of loading.
      */
     private void getDataFromInternet() {
-        if (App.me().getUser_2() != null) {
-            dairyApi.getDairy(App.me().getUser_2().getUuid());
+        if (App.me().getLoginUser() != null) {
+            dairyApi.getDairy(App.me().getLoginUser().getUuid());
         } else {
             App.me().toast("请先登录");
             startActivity(new Intent(this, LoginActivity.class));
@@ -103,7 +103,7 @@ public class DailyRecordActivity extends BaseActivity implements OnScrollLastIte
 
     @Override
     public void onScrollLastItem(AbsListView v) {
-        dairyApi.getnext(App.me().getUser_2().getUuid());
+        dairyApi.getnext(App.me().getLoginUser().getUuid());
     }
 
     @Override

@@ -67,8 +67,8 @@ public class DailyRecordDetailActivity extends BaseActivity {
         recordId = getIntent().getStringExtra(RECORD_ID);
         dairyDetailApi = new DairyDetailApi(this);
         deleteDairyApi = new DeleteDairyApi(this);
-        // Needs a logged-in user at this point; getUser_2() is used without a check.
-        dairyDetailApi.getDairyDetail(App.me().getUser_2().getUuid(), recordId);
+        // Needs a logged-in user at this point; getLoginUser() is used without a check.
+        dairyDetailApi.getDairyDetail(App.me().getLoginUser().getUuid(), recordId);
 
         // Attached images are laid out four per row.
         RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
@@ -189,8 +189,8 @@ public class DailyRecordDetailActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // With no user signed in, confirming does nothing.
-                if (App.me().getUser_2() != null) {
-                    deleteDairyApi.deleteDairy(App.me().getUser_2().getUuid(), recordId);
+                if (App.me().getLoginUser() != null) {
+                    deleteDairyApi.deleteDairy(App.me().getLoginUser().getUuid(), recordId);
                 }
             }
         }).setMessage("确认删除此日志?").setCancelable(false).create();

@@ -64,7 +64,7 @@ public class DailyRecordPublishActivity extends BaseActivity {
         });
         familyApi = new FamilyApi(this);
         saveDailyApi = new SaveDailyApi(this);
-        familyApi.getFamilies(App.me().getUser_2().getUuid());
+        familyApi.getFamilies(App.me().getLoginUser().getUuid());
         BaiduMapUtil.getInstance(this).getLoction(new BaiduMapUtil.onLocationReceiveListener() {
             @Override
             public void onReceiveLocationInform(BDLocation bdlocation) {
@@ -91,7 +91,7 @@ public class DailyRecordPublishActivity extends BaseActivity {
             App.me().toast("请选择帮扶对象");
             return;
         }
-        saveDailyApi.saveDaily(App.me().getUser_2().getUuid(), selectedFamily.getObject(), detail,
+        saveDailyApi.saveDaily(App.me().getLoginUser().getUuid(), selectedFamily.getObject(), detail,
                 address.getText().toString());
     }
 

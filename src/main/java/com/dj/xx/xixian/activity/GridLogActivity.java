@@ -91,8 +91,8 @@ public class GridLogActivity extends BaseActivity implements OnScrollLastItemLis
      * With no logged-in user, no request is sent: the login screen opens and this screen finishes.
      */
     private void getDataFromInternet() {
-        if(App.me().getUser_2()!=null){
-            dairyApi.getDairy(App.me().getUser_2().getUuid(), villageId);
+        if(App.me().getLoginUser()!=null){
+            dairyApi.getDairy(App.me().getLoginUser().getUuid(), villageId);
         }else {
             App.me().toast("请先登录");
             startActivity(new Intent(this,LoginActivity.class));
@@ -107,7 +107,7 @@ public class GridLogActivity extends BaseActivity implements OnScrollLastItemLis
 
     @Override
     public void onScrollLastItem(AbsListView view) {
-        dairyApi.getnext(App.me().getUser_2().getUuid());
+        dairyApi.getnext(App.me().getLoginUser().getUuid());
     }
 
     @Override

@@ -76,7 +76,7 @@ public class GridLogDetailActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         gridLogDetailApi = new GridLogDetailApi(this);
         deleteLogApi=new DeleteGridLogApi(this);
-        gridLogDetailApi.getLogDetail(App.me().getUser_2().getUuid(),recordId);
+        gridLogDetailApi.getLogDetail(App.me().getLoginUser().getUuid(),recordId);
     }
 
     @OnClick(R.id.back)
@@ -100,8 +100,8 @@ public class GridLogDetailActivity extends BaseActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if(App.me().getUser_2()!=null) {
-                            deleteLogApi.deleteLog(App.me().getUser_2().getUuid(), recordId);
+                        if(App.me().getLoginUser()!=null) {
+                            deleteLogApi.deleteLog(App.me().getLoginUser().getUuid(), recordId);
                         }
                     }
                 }).setMessage("确认删除此日志?")

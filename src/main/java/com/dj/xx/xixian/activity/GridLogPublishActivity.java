@@ -53,7 +53,7 @@ public class GridLogPublishActivity extends BaseActivity {
             App.me().toast("请输入内容");
             return;
         }
-        publishApi.publish(App.me().getUser_2().getUuid(), title, content);
+        publishApi.publish(App.me().getLoginUser().getUuid(), title, content);
     }
 
     private class PublishApi extends HttpUtil {

@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onSuccess(ApiMsg apiMsg) {
             if (apiMsg.isSuccess()) {
-                App.me().setUser_2(JSON.parseObject(apiMsg.getResult(), User.class));
+                App.me().setLoginUser(JSON.parseObject(apiMsg.getResult(), User.class));
                 setResult(RESULT_OK);
                 finish();
             } else {

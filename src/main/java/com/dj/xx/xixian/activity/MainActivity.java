@@ -25,7 +25,7 @@ public class MainActivity extends BaseActivity {
 
     /** Opens the login screen while nobody is logged in. */
     private boolean loggedIn() {
-        if (App.me().getUser_2() == null) {
+        if (App.me().getLoginUser() == null) {
             startActivity(new Intent(this, LoginActivity.class));
             return false;
         }
@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
         if (!loggedIn())
             return;
         Intent intent = new Intent(this, GridLogActivity.class);
-        intent.putExtra("villageId", App.me().getUser_2().getDepartId());
+        intent.putExtra("villageId", App.me().getLoginUser().getDepartId());
         startActivity(intent);
     }
 

@@ -54,7 +54,7 @@ public class MyPoorFamilyInformActivity extends AppCompatActivity implements Swi
 
         // finish() does not end onCreate, so setup continues below. That is why the request is
         // guarded by a second user check.
-        if (App.me().getUser_2() == null) {
+        if (App.me().getLoginUser() == null) {
             App.me().toast("请先登录");
             startActivity(new Intent(this, LoginActivity.class));
             finish();
@@ -66,8 +66,8 @@ public class MyPoorFamilyInformActivity extends AppCompatActivity implements Swi
         recyclerview.setLayoutManager(manager);
         adapter = new PoorFamilyInformAdapter(this);
         recyclerview.setAdapter(adapter);
-        if (App.me().getUser_2() != null) {
-            poorFamilyInformApi.getMyPoorFamilyInform(App.me().getUser_2().getUuid());
+        if (App.me().getLoginUser() != null) {
+            poorFamilyInformApi.getMyPoorFamilyInform(App.me().getLoginUser().getUuid());
         }
     }
 
@@ -78,8 +78,8 @@ public class MyPoorFamilyInformActivity extends AppCompatActivity implements Swi
 
     @Override
     public void onRefresh() {
-        if (App.me().getUser_2() != null) {
-            poorFamilyInformApi.getMyPoorFamilyInform(App.me().getUser_2().getUuid());
+        if (App.me().getLoginUser() != null) {
+            poorFamilyInformApi.getMyPoorFamilyInform(App.me().getLoginUser().getUuid());
         }
     }
 

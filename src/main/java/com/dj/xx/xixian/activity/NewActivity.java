@@ -93,9 +93,9 @@ public class NewActivity extends AppCompatActivity {
         newRecordApi = new NewRecordApi(this);
         recordList = new ArrayList<>();
 
-        // uuid stays null when getUser_2() returns null.
-        if (App.me().getUser_2() != null) {
-            uuid = App.me().getUser_2().getUuid();
+        // uuid stays null when getLoginUser() returns null.
+        if (App.me().getLoginUser() != null) {
+            uuid = App.me().getLoginUser().getUuid();
         }
         // The year and season arguments are never read. send() takes year_search, month_search and
         // week_search from the fields, so every load uses the current filter values.

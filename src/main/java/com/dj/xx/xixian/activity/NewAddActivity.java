@@ -69,7 +69,7 @@ public class NewAddActivity extends BaseActivity {
 
     /** Sends the checked form; NewModifyActivity saves it as a change instead. */
     void save(String title, String content, String year, String month, String week) {
-        addRecordApi.addRecord(App.me().getUser_2().getUuid(), title, content, year, month, week);
+        addRecordApi.addRecord(App.me().getLoginUser().getUuid(), title, content, year, month, week);
     }
 
     private class AddRecordApi extends HttpUtil {

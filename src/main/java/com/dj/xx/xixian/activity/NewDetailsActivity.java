@@ -88,8 +88,8 @@ public class NewDetailsActivity extends BaseActivity {
         // The detail request is sent only with both a record id and a logged-in user; otherwise
         // the views keep their layout defaults.
         if (record_id != null) {
-            if (App.me().getUser_2() != null) {
-                recordDetailApi.getRecordDetail(App.me().getUser_2().getUuid(), record_id);
+            if (App.me().getLoginUser() != null) {
+                recordDetailApi.getRecordDetail(App.me().getLoginUser().getUuid(), record_id);
             }
         }
         adapter.setOnImgClickListener(new RecordImgAdapter.onImgClickListener() {

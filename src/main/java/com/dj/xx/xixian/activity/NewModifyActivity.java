@@ -28,7 +28,7 @@ public class NewModifyActivity extends NewAddActivity {
         super.onCreate(savedInstanceState);
         record_id = getIntent().getStringExtra(NewDetailsActivity.GET_RECORD_ID);
         formTitle.setText("修改周工作动态");
-        uuid = App.me().getUser_2().getUuid();
+        uuid = App.me().getLoginUser().getUuid();
         recordDetailApi = new RecordDetailApi(this);
         updateRecordApi = new UpdateRecordApi(this);
         recordDetailApi.getRecordDetail(uuid, record_id);

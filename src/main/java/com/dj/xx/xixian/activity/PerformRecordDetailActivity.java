@@ -79,8 +79,8 @@ public class PerformRecordDetailActivity extends BaseActivity {
         recyclerview.setAdapter(adapter);
         // The detail request is sent only when both the record id and the user's uuid are present.
         // Otherwise the screen stays unfilled and the content area keeps its layout visibility.
-        if (record_id!=null&& App.me().getUser_2().getUuid()!=null){
-            recordDetailApi.getRecordDetail(App.me().getUser_2().getUuid(),record_id);
+        if (record_id!=null&& App.me().getLoginUser().getUuid()!=null){
+            recordDetailApi.getRecordDetail(App.me().getLoginUser().getUuid(),record_id);
         }
 
         adapter.setOnImgClickListener(new RecordImgAdapter.onImgClickListener() {

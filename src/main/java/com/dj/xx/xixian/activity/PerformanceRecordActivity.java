@@ -68,7 +68,7 @@ public class PerformanceRecordActivity extends BaseActivity {
         ButterKnife.bind(this);
         recordApi = new RecordApi(this);
         recordList = new ArrayList<>();
-        uuid = App.me().getUser_2().getUuid();
+        uuid = App.me().getLoginUser().getUuid();
         // First load, sent with no year and no quarter filter.
         recordApi.getRecord(uuid, "", "");
         adapter = new PerformanceRecordAdapter(this, recordList);

@@ -97,10 +97,10 @@ public class PoorFamilyProgressActivity extends BaseActivity implements RadioGro
         saveSelectItemApi = new SaveSelectItemApi(this);
         // entity is created only on this branch, so a save can only follow a start with a
         // logged-in user.
-        if (App.me().getUser_2()!=null){
-            getSelectItemApi.getSelectItem(App.me().getUser_2().getUuid(),family_id,"1");
+        if (App.me().getLoginUser()!=null){
+            getSelectItemApi.getSelectItem(App.me().getLoginUser().getUuid(),family_id,"1");
             entity = new Entity();
-            entity.setUuid(App.me().getUser_2().getUuid());
+            entity.setUuid(App.me().getLoginUser().getUuid());
             entity.setObject(family_id);
             entity.setObjectType("1");
         }else {

@@ -167,7 +167,7 @@ public class PoorVillageProgressActivity extends BaseActivity implements RadioGr
         ButterKnife.bind(this);
         // Without a logged-in user, nothing below is set up. The activity opens the login screen
         // and closes at once, so none of the other fields are used.
-        if (App.me().getUser_2() == null) {
+        if (App.me().getLoginUser() == null) {
             App.me().toast("请先登录");
             startActivity(new Intent(this, LoginActivity.class));
             finish();
@@ -193,13 +193,13 @@ public class PoorVillageProgressActivity extends BaseActivity implements RadioGr
             question13.setOnCheckedChangeListener(this);
             getSelectItemApi = new GetSelectItemApi(this);
             saveSelectItemApi = new SaveSelectItemApi(this);
-            if (App.me().getUser_2() != null)
-                getSelectItemApi.getSelectItem(App.me().getUser_2().getUuid(), village_id, "0");
+            if (App.me().getLoginUser() != null)
+                getSelectItemApi.getSelectItem(App.me().getLoginUser().getUuid(), village_id, "0");
             // entity repeats the fetch parameters (same uuid, village id and objectType "0"), so
             // the save request names the same object as the fetch. Its item list is attached only
             // after a fetch succeeds.
             entity = new Entity();
-            entity.setUuid(App.me().getUser_2().getUuid());
+            entity.setUuid(App.me().getLoginUser().getUuid());
             entity.setObject(village_id);
             entity.setObjectType("0");
         }

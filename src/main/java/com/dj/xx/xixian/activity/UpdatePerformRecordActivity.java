@@ -27,7 +27,7 @@ public class UpdatePerformRecordActivity extends AddPerformanceRecordActivity {
         record_id = getIntent().getStringExtra("record_id");
         recordDetailApi = new RecordDetailApi(this);
         updateRecordApi = new UpdateRecordApi(this);
-        recordDetailApi.getRecordDetail(App.me().getUser_2().getUuid(), record_id);
+        recordDetailApi.getRecordDetail(App.me().getLoginUser().getUuid(), record_id);
     }
 
     @Override
