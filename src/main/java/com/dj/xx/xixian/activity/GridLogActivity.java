@@ -173,8 +173,8 @@ public class GridLogActivity extends BaseActivity implements OnScrollLastItemLis
                 }
             }if (apiMsg.getState().equals("0")) {
                 try {
-                    JSONObject responseHola = new JSONObject(apiMsg.getResult());
-                    JSONArray jsonArray = responseHola.getJSONArray("list");
+                    JSONObject response = new JSONObject(apiMsg.getResult());
+                    JSONArray jsonArray = response.getJSONArray("list");
                     Log.i("tag", "api=" + apiMsg.getResult());
                     for (int i = 0, length = jsonArray.length(); i < length; i++) {
                         HashMap<String,String> item = new HashMap<>();
@@ -196,7 +196,7 @@ public class GridLogActivity extends BaseActivity implements OnScrollLastItemLis
                     // of each page loaded are fewer than totalRow; "25", for example, gives true.
                     // Only getnext reads hasMore.
                     page++;
-                    hasMore=(page-1)*10< Integer.valueOf(responseHola.getString("totalRow"));
+                    hasMore=(page-1)*10< Integer.valueOf(response.getString("totalRow"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -123,14 +123,14 @@ public class GridLogDetailActivity extends BaseActivity {
         public void onSuccess(ApiMsg apiMsg) {
             if (apiMsg.getState().equals("0")) {
                 try {
-                    JSONObject responseHola = new JSONObject(apiMsg.getResult());
+                    JSONObject response = new JSONObject(apiMsg.getResult());
                     // photoUrl is comma-separated: "a.jpg,b.jpg" gives two thumbnails. An empty
                     // value gives none.
-                    String img[]=responseHola.getString("photoUrl").isEmpty() ? new String[0] : responseHola.getString("photoUrl").split(",");
-                    name.setText(responseHola.getString("author"));
-                    title.setText(responseHola.getString("newsTitle"));
-                    recordContent.setText(responseHola.getString("newsDetail"));
-                    time.setText(responseHola.getString("createDate"));
+                    String img[]=response.getString("photoUrl").isEmpty() ? new String[0] : response.getString("photoUrl").split(",");
+                    name.setText(response.getString("author"));
+                    title.setText(response.getString("newsTitle"));
+                    recordContent.setText(response.getString("newsDetail"));
+                    time.setText(response.getString("createDate"));
                     adapter.addAll(img);
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
