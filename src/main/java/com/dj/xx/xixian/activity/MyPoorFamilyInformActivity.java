@@ -88,10 +88,10 @@ public class MyPoorFamilyInformActivity extends AppCompatActivity implements Swi
             super(context);
         }
 
-        public void getMyPoorFamilyInform(String appKey) {
+        public void getMyPoorFamilyInform(String uuid) {
             // The spinner stays on until onSuccess or onFailure turns it off.
             refresh.setRefreshing(true);
-            send(HttpRequest.HttpMethod.POST, "phoneTownController.do?getPovertyAssessmentObject", "uuid", appKey);
+            send(HttpRequest.HttpMethod.POST, "phoneTownController.do?getPovertyAssessmentObject", "uuid", uuid);
         }
 
         @Override

@@ -97,7 +97,7 @@ public class NewActivity extends AppCompatActivity {
         if (App.me().getLoginUser() != null) {
             uuid = App.me().getLoginUser().getUuid();
         }
-        // The year and season arguments are never read. send() takes year_search, month_search and
+        // The year and month arguments are never read. send() takes year_search, month_search and
         // week_search from the fields, so every load uses the current filter values.
         newRecordApi.getRecord(uuid, "","");
         adapter = new NewActivityAdapter(this, recordList);
@@ -144,8 +144,8 @@ public class NewActivity extends AppCompatActivity {
         spWeek.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String quarter = (String) parent.getItemAtPosition(position);
-                if ("全部".equals(quarter)) {
+                String week = (String) parent.getItemAtPosition(position);
+                if ("全部".equals(week)) {
                     week_search = "";
                 } else {
                     week_search = (String) parent.getItemAtPosition(position);
@@ -208,7 +208,7 @@ public class NewActivity extends AppCompatActivity {
             super(cxt);
         }
         //调用发送数据的方法
-        public void getRecord(String uuid, String year, String season) {
+        public void getRecord(String uuid, String year, String month) {
             // The spinner stays on until onSuccess or onFailure turns it off.
             pull.setRefreshing(true); //开始刷新
             //设置要发送的数据

@@ -13,11 +13,8 @@ public void setObject(String object) {
 public String getHouseHolder() {
 	return houseHolder;
 }
-/**
- * Despite the parameter name, this sets houseHolder, which getHouseHolder returns.
- */
-public void setHouseHolder(String objectName) {
-	this.houseHolder = objectName;
+public void setHouseHolder(String houseHolder) {
+	this.houseHolder = houseHolder;
 }
 public int getObjectType() {
 	return objectType;
