@@ -155,12 +155,12 @@ public class AntiPovertySituationActivity extends BaseActivity {
             setBackgroundDrawable(colorDrawable);
             View contentView = LayoutInflater.from(context).
                     inflate(R.layout.item_more_popwindow, null, false);
-            poor_family = (TextView) contentView.findViewById(R.id.tv_poor_family);
-            daily = (TextView) contentView.findViewById(R.id.tv_anti_poverty_daily);
-            progress = (TextView) contentView.findViewById(R.id.tv_anti_poverty_progress);
-            my_poor_family = (TextView) contentView.findViewById(R.id.tv_anti_poverty_my_poor_family);
-            firstBoss=(TextView) contentView.findViewById(R.id.tv_anti_poverty_first_boss);
-            secondBoss=(TextView) contentView.findViewById(R.id.tv_anti_poverty_second_boss);
+            poor_family = contentView.findViewById(R.id.tv_poor_family);
+            daily = contentView.findViewById(R.id.tv_anti_poverty_daily);
+            progress = contentView.findViewById(R.id.tv_anti_poverty_progress);
+            my_poor_family = contentView.findViewById(R.id.tv_anti_poverty_my_poor_family);
+            firstBoss=contentView.findViewById(R.id.tv_anti_poverty_first_boss);
+            secondBoss=contentView.findViewById(R.id.tv_anti_poverty_second_boss);
             poor_family.setOnClickListener(this);
             daily.setOnClickListener(this);
             progress.setOnClickListener(this);

@@ -96,7 +96,7 @@ public class PerformanceRecordActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Choosing an item only stores the filter. No request is made until the search
                 // button is pressed.
-                if ("全部".equals((String) parent.getItemAtPosition(position))) {
+                if ("全部".equals(parent.getItemAtPosition(position))) {
                     season_search = "";
                 } else {
                     season_search = (String) parent.getItemAtPosition(position);

@@ -87,13 +87,11 @@ public class PovertyFamilySelectAdapter extends BaseAdapter {
     }
 
     public boolean addAll(Collection<? extends AntiPovertyObject> collection) {
-        boolean pa = this.list.addAll(collection);
-        return pa;
+        return this.list.addAll(collection);
     }
 
     public boolean add(AntiPovertyObject object) {
-        boolean pa = this.list.add(object);
-        return pa;
+        return this.list.add(object);
     }
     public void removeData(int i) {
         // Removes by index; later rows move up by one.

@@ -96,12 +96,10 @@ public class VolunteerAdapter extends BaseAdapter {
         this.list.clear();
     }
     public boolean addAll(Collection<? extends Volunteer> collection){
-        boolean pa=this.list.addAll(collection);
-        return pa;
+        return this.list.addAll(collection);
     }
     public boolean add(Volunteer object){
-        boolean pa=this.list.add(object);
-        return pa;
+        return this.list.add(object);
     }
 
     class holder {

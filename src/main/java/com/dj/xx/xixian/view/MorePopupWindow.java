@@ -39,9 +39,9 @@ public class MorePopupWindow extends PopupWindow implements View.OnClickListener
 
         //设置PopupWindow的布局
         View contentView = LayoutInflater.from(context).inflate(R.layout.item_more_popwindow, null, false);
-        poor_family = (TextView) contentView.findViewById(R.id.tv_poor_family);
-        daily = (TextView) contentView.findViewById(R.id.tv_anti_poverty_daily);
-        progress = (TextView) contentView.findViewById(R.id.tv_anti_poverty_progress);
+        poor_family = contentView.findViewById(R.id.tv_poor_family);
+        daily = contentView.findViewById(R.id.tv_anti_poverty_daily);
+        progress = contentView.findViewById(R.id.tv_anti_poverty_progress);
         poor_family.setOnClickListener(this);
         daily.setOnClickListener(this);
         progress.setOnClickListener(this);
