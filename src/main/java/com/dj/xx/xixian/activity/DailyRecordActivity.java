@@ -191,7 +191,7 @@ public class DailyRecordActivity extends BaseActivity implements OnScrollLastIte
                     // hasMore stays true while the rows of the pages loaded so far are fewer than
                     // totalRow. For example, with totalRow "13", the first response sets page to 2
                     // and hasMore to true, and the second sets hasMore to false.
-                    hasMore = (page - 1) * 10 >= Integer.valueOf(jsonObject.getString("totalRow")) ? false : true;
+                    hasMore = (page - 1) * 10 < Integer.valueOf(jsonObject.getString("totalRow"));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
